@@ -54,7 +54,7 @@ public class OriginsWelcomeScreen extends OriginScreenBase {
         method_37063(new OriginChoiceButton(choiceX, startY + 34
                 + 3, choiceWidth, 34,
                 class_2561.method_43470("No, I wanna choose the personality"), () ->
-                field_22787.method_1507(new PersonalitySelectScreen())));
+                field_22787.method_1507(new OriginPersonalitySelectScreen(originalOriginId))));
     }
 
     /**

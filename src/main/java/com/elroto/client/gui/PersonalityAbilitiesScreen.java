@@ -3,6 +3,7 @@ package com.elroto.client.gui;
 import com.elroto.QuizData;
 import com.elroto.client.ClientQuizNetworking;
 import com.elroto.client.QuizSession;
+import com.elroto.origins.OriginQuizSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +87,7 @@ public class PersonalityAbilitiesScreen extends QuizScreenBase {
                 + (options.length - 1) * 3;
         int optionY = dialogueY - 5 - totalOptionsHeight;
 
-        method_37063(new QuizButtonWidget(optionX, optionY, optionWidth, 34,
+        method_37063(new OriginChoiceButton(optionX, optionY, optionWidth, 34,
                 class_2561.method_43470(options[0]), () -> {
             if (displayOnly) {
                 field_22787.method_1507(null);
@@ -104,7 +105,7 @@ public class PersonalityAbilitiesScreen extends QuizScreenBase {
             return;
         }
 
-        method_37063(new QuizButtonWidget(optionX, optionY + optionSpacing, optionWidth,
+        method_37063(new OriginChoiceButton(optionX, optionY + optionSpacing, optionWidth,
                 34, class_2561.method_43470(options[1]), () -> {
             if (selectedOriginId != null) {
                 // Sends originalOriginId with this personality, in place of the origin chosen by
@@ -118,12 +119,12 @@ public class PersonalityAbilitiesScreen extends QuizScreenBase {
                 ClientQuizNetworking.sendReset();
                 field_22787.method_1507(new QuizModeScreen());
             } else {
-                field_22787.method_1507(new PersonalitySelectScreen());
+                field_22787.method_1507(new OriginPersonalitySelectScreen(OriginQuizSession.getOriginalOriginId()));
             }
         }));
 
         if (selectedOriginId != null) {
-            method_37063(new QuizButtonWidget(optionX, optionY + optionSpacing * 2, optionWidth,
+            method_37063(new OriginChoiceButton(optionX, optionY + optionSpacing * 2, optionWidth,
                     34, class_2561.method_43470(options[2]), () -> {
                 QuizSession.reset();
                 ClientQuizNetworking.sendReset();
@@ -150,7 +151,7 @@ public class PersonalityAbilitiesScreen extends QuizScreenBase {
             drawWrappedText(graphics, ability, dialogueX + 9, abilityY,
                     dialogueWidth - 18);
             // Each ability moves down by one font line height plus 2 px.
-            abilityY += field_22793.field_2000 + 2;
+            abilityY += field_22793.field_1811 + 2;
         }
 
         super.method_25394(graphics, mouseX, mouseY, delta);

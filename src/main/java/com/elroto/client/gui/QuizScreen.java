@@ -52,7 +52,7 @@ public class QuizScreen extends QuizScreenBase {
         for (int i = 0; i < question.answers.size(); i++) {
             QuizData.Answer answer = question.answers.get(i);
             int buttonY = answersY + i * answerSpacing;
-            method_37063(new QuizButtonWidget(answersX, buttonY, answerBoxWidth, ANSWER_BOX_HEIGHT,
+            method_37063(new OriginChoiceButton(answersX, buttonY, answerBoxWidth, ANSWER_BOX_HEIGHT,
                     class_2561.method_43470(answer.text), () -> chooseAnswer(answer)));
         }
     }

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's DamageSource: a damage type name and the attacker, if any.
+package net.minecraft;
+
+public class class_1282 {
+    private final String name;
+    private final class_1297 attacker;
+
+    public class_1282(String name, class_1297 attacker) {
+        this.name = name;
+        this.attacker = attacker;
+    }
+
+    /** getAttacker */
+    public class_1297 method_5529() {
+        return attacker;
+    }
+
+    /** getName: "fall", "inFire", "lava", "player", "mob", ... */
+    public String method_5525() {
+        return name;
+    }
+}

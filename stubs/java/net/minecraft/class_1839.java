@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's UseAction.
+package net.minecraft;
+
+public enum class_1839 {
+    /** NONE, EAT, DRINK */
+    field_8952, field_8950, field_8946
+}
