@@ -173,7 +173,7 @@ public final class OriginsQuizNetworking {
 			io.github.apace100.origins.component.OriginComponent.sync(player);
 			sendState(player);
 			// The teleport comes last, after the origin and quiz data are stored and synced.
-			handleBlazebornDimensionChange(player, originalOriginId, selectedOriginId);
+			OriginSpawnHandler.handleBlazebornTransition(player, originalOriginId, selectedOriginId);
 		} catch (IllegalArgumentException ex) {
 			// Ignore invalid origin
 		}
