@@ -95,9 +95,10 @@ class TraitTest extends GameTest {
         assertEquals(19, other.health);
     }
 
-    private static float criticalDamage(String personality, boolean blind) {
+    private static float criticalDamage(String personality, boolean blind, boolean sprinting) {
         class_3222 player = join(personality);
         player.onGround = false;
+        player.sprinting = sprinting;
         player.field_6017 = 1;
         if (blind) player.method_6092(new class_1293(class_1294.field_5919, 100, 0, false, false));
         NeutralMob mob = mobNear(player);
@@ -107,10 +108,11 @@ class TraitTest extends GameTest {
 
     @Test
     void criticalHitsScaledOnlyWhenCritical() {
-        assertEquals(1.5F, criticalDamage("", false), 1e-5);
-        assertEquals(1.95F, criticalDamage("impish", false), 1e-5);
-        assertEquals(1.125F, criticalDamage("jolly", false), 1e-5);
-        assertEquals(1F, criticalDamage("impish", true), 1e-5);
+        assertEquals(1.5F, criticalDamage("", false, false), 1e-5);
+        assertEquals(1.95F, criticalDamage("impish", false, false), 1e-5);
+        assertEquals(1.125F, criticalDamage("jolly", false, false), 1e-5);
+        assertEquals(1F, criticalDamage("impish", true, false), 1e-5);
+        assertEquals(1F, criticalDamage("impish", false, true), 1e-5);
     }
 
     @Test

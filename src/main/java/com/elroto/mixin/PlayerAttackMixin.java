@@ -36,7 +36,8 @@ public abstract class PlayerAttackMixin {
                 || player.method_6101()
                 || player.method_5799()
                 || player.method_6059(class_1294.field_5919)
-                || player.method_5765()) {
+                || player.method_5765()
+                || player.method_5624()) {
             return damage;
         }
 
