@@ -10,6 +10,14 @@ public final class OriginSpawnHandler {
 	private OriginSpawnHandler() {
 	}
 
+	/**
+	 * Teleports the player using the nether_spawn ModifyPlayerSpawnPower when they
+	 * gain Blazeborn, or teleports them to the overworld spawn when they lose it.
+	 *
+	 * @param player The player
+	 * @param originalOriginId The base origin before finalization
+	 * @param finalOriginId The base origin after finalization
+	 */
 	public static void handleBlazebornTransition(
 		net.minecraft.class_3222 player,
 		net.minecraft.class_2960 originalOriginId,

@@ -24,9 +24,6 @@ public final class OriginsQuizNetworking {
 	public static final net.minecraft.class_2960 RESET_QUIZ = PokemonPersonalityQuiz.id("reset_quiz");
 	public static final net.minecraft.class_2960 FINALIZE_RESULT = PokemonPersonalityQuiz.id("finalize_result");
 
-	private static final net.minecraft.class_2960 BLAZEBORN_ID = new net.minecraft.class_2960("origins", "blazeborn");
-	private static final net.minecraft.class_2960 NETHER_SPAWN_POWER_ID = new net.minecraft.class_2960("origins", "nether_spawn");
-
 	/**
 	 * UUIDs of players not yet shown the welcome screen. Packet handlers change it only inside
 	 * server.execute, on the server thread.
@@ -177,70 +174,6 @@ public final class OriginsQuizNetworking {
 		} catch (IllegalArgumentException ex) {
 			// Ignore invalid origin
 		}
-	}
-
-	/**
-	 * Handles teleportation when Blazeborn origin is gained or lost.
-	 * <p>
-	 * Teleports the player using the nether_spawn ModifyPlayerSpawnPower when they
-	 * gain Blazeborn, or teleports them to the overworld spawn when they lose it.
-	 * </p>
-	 *
-	 * @param player The player
-	 * @param originalOriginId The base origin before finalization
-	 * @param finalOriginId The base origin after finalization
-	 */
-	private static void handleBlazebornDimensionChange(
-		net.minecraft.class_3222 player,
-		net.minecraft.class_2960 originalOriginId,
-		net.minecraft.class_2960 finalOriginId
-	) {
-		// A null original id counts as not Blazeborn, so a first-time Blazeborn choice still
-		// teleports.
-		boolean wasBlazeborn = BLAZEBORN_ID.equals(originalOriginId);
-		boolean isBlazeborn = BLAZEBORN_ID.equals(finalOriginId);
-
-		if (!wasBlazeborn && isBlazeborn) {
-			teleportUsingBlazebornSpawnPower(player);
-		} else if (wasBlazeborn && !isBlazeborn) {
-			teleportToOverworldSpawn(player);
-		}
-	}
-
-	private static void teleportUsingBlazebornSpawnPower(net.minecraft.class_3222 player) {
-		io.github.apace100.apoli.component.PowerHolderComponent powerHolder =
-			io.github.apace100.apoli.component.PowerHolderComponent.KEY.get(player);
-
-		java.util.List<io.github.apace100.apoli.power.ModifyPlayerSpawnPower> powers =
-			powerHolder.getPowers(io.github.apace100.apoli.power.ModifyPlayerSpawnPower.class);
-
-		for (io.github.apace100.apoli.power.ModifyPlayerSpawnPower power : powers) {
-			// Only the first origins:nether_spawn power fires. Without one, the player is not
-			// moved.
-			if (!NETHER_SPAWN_POWER_ID.equals(power.getType().getIdentifier())) continue;
-
-			power.teleportToModifiedSpawn();
-			return;
-		}
-	}
-
-	private static void teleportToOverworldSpawn(net.minecraft.class_3222 player) {
-		net.minecraft.server.MinecraftServer server = player.method_5682();
-		if (server == null) return;
-
-		net.minecraft.class_3218 overworld = server.method_3847(net.minecraft.class_1937.field_25179);
-		if (overworld == null) return;
-
-		// Same centring as OriginSpawnHandler: the block position is offset by 0.5 on x and z.
-		net.minecraft.class_2338 spawn = overworld.method_43126();
-		player.method_14251(
-			overworld,
-			spawn.method_10263() + 0.5,
-			spawn.method_10264(),
-			spawn.method_10260() + 0.5,
-			player.method_36454(),
-			player.method_36455()
-		);
 	}
 
 	/**
