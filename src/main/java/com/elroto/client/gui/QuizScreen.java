@@ -57,10 +57,6 @@ public class QuizScreen extends QuizScreenBase {
         }
     }
 
-    private int calculateDialogueBoxHeight() {
-        return 58;
-    }
-
     private void chooseAnswer(QuizData.Answer answer) {
         // Points are added before advancing and isFinished is checked afterwards, so the last
         // answer counts toward the result.
