@@ -5,7 +5,6 @@ import com.elroto.client.ClientQuizNetworking;
 import com.elroto.client.QuizSession;
 import com.elroto.origins.OriginQuizSession;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.api.EnvType;
@@ -64,18 +63,13 @@ public class PersonalityAbilitiesScreen extends QuizScreenBase {
     @Override
     protected void method_25426() {
         super.method_25426();
-        List<String> optionTexts = new ArrayList<>();
         // A non-null selectedOriginId takes precedence over displayOnly, and displayOnly takes
         // precedence over resultMode.
         String[] options = selectedOriginId != null
                 ? new String[]{"Keep both results", "Keep just my old Origin", "Try the quiz again"}
                 : displayOnly ? new String[]{EXIT_OPTION} : resultMode ? RESULT_OPTIONS : PERSONALITY_OPTIONS;
 
-        for (String option : options) {
-            optionTexts.add(option);
-        }
-
-        int optionWidth = getLargestTextBoxWidth(optionTexts);
+        int optionWidth = getLargestTextBoxWidth(List.of(options));
         int optionX = getChoiceX(optionWidth);
         int dialogueY = getDialogueBoxY(DIALOGUE_HEIGHT);
         // 37 is the 34-px button height plus the 3-px gap, the same gap used in
