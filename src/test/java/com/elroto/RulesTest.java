@@ -18,7 +18,7 @@ import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 
 /**
- * The rules the jobs rest on: scoring, names, the personality tables and the Origins helpers.
+ * The rules the quiz and its screens rest on: scoring, names, the personality tables and the Origins helpers.
  */
 class RulesTest extends GameTest {
     private static final class_2960 BLAZEBORN = new class_2960("origins", "blazeborn");
